@@ -14,7 +14,6 @@ import org.htmlparser.Attribute;
 import org.htmlparser.Node;
 import org.htmlparser.Parser;
 import org.htmlparser.nodes.TagNode;
-import org.htmlparser.tags.CompositeTag;
 import org.htmlparser.tags.ImageTag;
 import org.htmlparser.util.NodeIterator;
 import org.htmlparser.util.NodeList;
@@ -53,17 +52,24 @@ public class RichTextUtils {
 				NodeIterator i = parser.elements();
 				while (i.hasMoreNodes()) {
 					Node node = i.nextNode();
-					CompositeTag tag = (CompositeTag) node;
+					if (node instanceof TagNode) {
+						TagNode tag = (TagNode) node;
 
-					JSONObject item = new JSONObject();
-					String tagName = tag.getTagName().toLowerCase();
-					if ("article".equals(tagName) || "section".equals(tagName)) {
-						tagName = "div";
+						JSONObject item = new JSONObject();
+						String tagName = tag.getTagName().toLowerCase();
+						if ("article".equals(tagName) || "section".equals(tagName)) {
+							tagName = "div";
+						}
+						item.put("name", tagName);
+						item.put("attrs", getAttrs(tag));
+						item.put("children", parseJSONArray(node));
+						nodes.add(item);
+					} else{
+						JSONObject item = new JSONObject();
+						item.put("type", "text");
+						item.put("text", node.getText());
+						nodes.add(item);
 					}
-					item.put("name", tagName);
-					item.put("attrs", getAttrs(tag));
-					item.put("children", parseJSONArray(node));
-					nodes.add(item);
 				}
 			} catch (ParserException ex) {
 				logger.error(ex.getMessage(), ex);
@@ -124,7 +130,9 @@ public class RichTextUtils {
 					}else{
 						
 						name = name.toLowerCase();
-						if ("style".equals(name)) {}
+						if ("style".equals(name)) {
+							value = px2Rpx(value);
+						}
 						attrs.put(name, value);
 					}
 				}
