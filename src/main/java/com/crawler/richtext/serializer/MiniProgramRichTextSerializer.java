@@ -49,7 +49,7 @@ public class MiniProgramRichTextSerializer extends com.fasterxml.jackson.databin
 			HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes())
 					.getRequest();
 			platform = request.getHeader("Platform");
-		} catch (Error e) {
+		} catch (RuntimeException | Error e) {
 			logger.error(e.getMessage(), e);
 		}
 		return platform;

@@ -13,6 +13,7 @@ import net.sf.json.JSONObject;
 import org.htmlparser.Attribute;
 import org.htmlparser.Node;
 import org.htmlparser.Parser;
+import org.htmlparser.lexer.Lexer;
 import org.htmlparser.nodes.TagNode;
 import org.htmlparser.tags.ImageTag;
 import org.htmlparser.util.NodeIterator;
@@ -34,7 +35,7 @@ public class RichTextUtils {
 			return nodes;
 		} else {			
 			try {
-				if(content.indexOf("<body>")>-1) {
+				if(content.indexOf("<body")>-1) {
 					content = content.replaceAll("[\\s\\S]*<body[^>]*>([\\s\\S]+)</body>[\\s\\S]*", "$1");
 				}
 
@@ -48,7 +49,7 @@ public class RichTextUtils {
 					if(width>300) content = content.replace(matcher.group(), "");
 				}
 
-				Parser parser = new HtmlParser(content);
+				Parser parser = new HtmlParser(new Lexer(content), null);
 				NodeIterator i = parser.elements();
 				while (i.hasMoreNodes()) {
 					Node node = i.nextNode();
@@ -146,7 +147,7 @@ public class RichTextUtils {
 	 * 转换样式单位
 	 */
 	private static String px2Rpx(String style) {
-		Matcher matcher = Pattern.compile("(\\d+)px").matcher(style);
+		Matcher matcher = Pattern.compile("(\\d*\\.?\\d+)px").matcher(style);
 		matcher.reset();
 		boolean result = matcher.find();
 		if (result) {

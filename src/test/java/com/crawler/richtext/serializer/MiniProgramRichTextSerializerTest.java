@@ -29,6 +29,7 @@ public class MiniProgramRichTextSerializerTest {
 
 	@Test
 	public void writesNodesOnlyForMiniProgram() throws Exception {
+		assertEquals("{\"content\":\"<p>Hi</p>\"}", new ObjectMapper().writeValueAsString(new Article("<p>Hi</p>")));
 		MockHttpServletRequest request = new MockHttpServletRequest();
 		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
 		ObjectMapper mapper = new ObjectMapper();

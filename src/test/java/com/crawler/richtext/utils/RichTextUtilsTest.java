@@ -8,7 +8,7 @@ public class RichTextUtilsTest {
 
 	@Test
 	public void toMiniProgramNodes() {
-		String page = "<html><head><title>t</title></head><body>\n"
+		String page = "<html><head><title>t</title></head><body class=\"main\">\n"
 				+ "<section ID=\"a\" title=\"\"><p style=\"width: 400px; font-size:16px\">Hi</p><article style=\"width:300px\">x</article></section>\n"
 				+ "<img src=\"http://x/a.png?w=1\">"
 				+ "</body></html>";
@@ -19,6 +19,8 @@ public class RichTextUtilsTest {
 				+ "{\"type\":\"text\",\"text\":\"\\n\"},"
 				+ "{\"name\":\"img\",\"attrs\":{\"style\":\"max-width:100%;\",\"src\":\"http://x/a.png?imageView2/2/w/0/h/0/q/80\"}}]",
 				RichTextUtils.toMiniProgramNodes(page).toString());
+		assertEquals("[{\"type\":\"text\",\"text\":\"Hi \"},{\"name\":\"p\",\"attrs\":{\"style\":\"font-size:3.0rpx\"},\"children\":[{\"type\":\"text\",\"text\":\"x\"}]}]",
+				RichTextUtils.toMiniProgramNodes("Hi <p style=\"font-size:1.5px\">x</p>").toString());
 		assertEquals(0, RichTextUtils.toMiniProgramNodes("").size());
 	}
 }
