@@ -12,7 +12,7 @@ import org.htmlparser.lexer.Lexer;
 import org.htmlparser.util.ParserException;
 import org.htmlparser.util.ParserFeedback;
 
-public class HtmlParser extends org.htmlparser.Parser {
+public class HtmlParser extends Parser {
 	
 	private static PrototypicalNodeFactory factory = null;
 	static{

@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
-public class MiniProgramRichTextSerializer extends com.fasterxml.jackson.databind.JsonSerializer<String> {
+public class MiniProgramRichTextSerializer extends JsonSerializer<String> {
 
 	private static Logger logger = LoggerFactory.getLogger(MiniProgramRichTextSerializer.class);
 
