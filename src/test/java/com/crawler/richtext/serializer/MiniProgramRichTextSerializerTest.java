@@ -29,10 +29,10 @@ public class MiniProgramRichTextSerializerTest {
 
 	@Test
 	public void writesNodesOnlyForMiniProgram() throws Exception {
-		assertEquals("{\"content\":\"<p>Hi</p>\"}", new ObjectMapper().writeValueAsString(new Article("<p>Hi</p>")));
+		ObjectMapper mapper = new ObjectMapper();
+		assertEquals("{\"content\":\"<p>Hi</p>\"}", mapper.writeValueAsString(new Article("<p>Hi</p>")));
 		MockHttpServletRequest request = new MockHttpServletRequest();
 		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-		ObjectMapper mapper = new ObjectMapper();
 
 		assertEquals("{\"content\":\"<p>Hi</p>\"}", mapper.writeValueAsString(new Article("<p>Hi</p>")));
 		request.addHeader("Platform", "mini_program");
